@@ -1,0 +1,39 @@
+package cc.jalvevan.manager;
+
+import cc.jalvevan.event.impl.network.PacketEvent;
+import cc.jalvevan.event.system.Subscribe;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import net.minecraft.class_2761;
+
+/**
+ * The server's ticks per second, from the time between world time updates, which the server sends
+ * every 20 ticks.
+ */
+public class ServerManager {
+
+    private static final int SAMPLES = 10;
+
+    private final Deque<Float> samples = new ArrayDeque<>();
+    private long lastUpdate = -1;
+
+    @Subscribe
+    private void onPacketReceive(PacketEvent.Receive event) {
+        if (!(event.getPacket() instanceof class_2761)) return;
+        long now = System.currentTimeMillis();
+        if (lastUpdate >= 0 && now > lastUpdate) {
+            if (samples.size() == SAMPLES) samples.removeFirst();
+            samples.addLast(Math.min(20f, 20_000f / (now - lastUpdate)));
+        }
+        lastUpdate = now;
+    }
+
+    public float getTps() {
+        if (samples.isEmpty()) return 20f;
+        float sum = 0;
+        for (float sample : samples) sum += sample;
+        return sum / samples.size();
+    }
+}

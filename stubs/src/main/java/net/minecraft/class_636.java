@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): records what it is asked to
+// do and applies it to the world as the server would: blocks placed and broken, crystals placed and
+// attacked, respawn anchors charged and set off.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_636 {
+    public final List<String> actions = new ArrayList<>();
+
+    public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hit) {
+        class_638 world = class_310.method_1551().field_1687;
+        class_2338 pos = hit.method_17777();
+        class_2680 state = world.method_8320(pos);
+        class_1792 item = (hand == class_1268.field_5808 ? player.method_6047() : player.method_6079()).method_7909();
+        actions.add("use " + item.name + " on " + pos);
+
+        if (state.method_26204() == class_2246.field_23152) {
+            int charges = state.method_11654(class_4969.field_23153);
+            if (item == class_1802.field_8801 && charges < 4) {
+                world.method_8652(pos, state.method_11657(class_4969.field_23153, charges + 1), 3);
+                return class_1269.field_5812;
+            }
+            if (item != class_1802.field_8801 && charges > 0) {
+                world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+                return class_1269.field_5812;
+            }
+        }
+        if (item == class_1802.field_8301) {
+            boolean base = state.method_26204() == class_2246.field_10540 || state.method_26204() == class_2246.field_9987;
+            if (!base || !world.method_8320(pos.method_10084()).method_26215()) return class_1269.field_5814;
+            world.method_53875(new class_1511(world, pos.x() + 0.5, pos.y() + 1, pos.z() + 0.5));
+            return class_1269.field_5812;
+        }
+        if (item.block != null) {
+            class_2338 target = state.method_45474() ? pos : pos.method_10093(hit.method_17780());
+            if (world.method_8320(target).method_45474()) {
+                world.method_8652(target, item.block.method_9564(), 3);
+                return class_1269.field_5812;
+            }
+        }
+        return class_1269.field_5811;
+    }
+
+    public boolean method_2899(class_2338 pos) {
+        actions.add("break " + pos);
+        return class_310.method_1551().field_1687.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+    }
+
+    public void method_2918(class_1657 player, class_1297 target) {
+        actions.add("attack " + target.method_5628());
+        if (target instanceof class_1511) target.method_73183().method_2945(target.method_5628(), class_1297.class_5529.field_26998);
+    }
+}
