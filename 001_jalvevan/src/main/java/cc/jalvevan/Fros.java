@@ -71,7 +71,7 @@ public class Fros implements ClientModInitializer {
         try {
             jsonable.fromJson(JsonParser.parseString(Files.readString(file)));
         } catch (IOException | RuntimeException e) {
-            LOGGER.warn("Could not read {}, keeping the defaults", file, e);
+            LOGGER.warn("Could not read {}, keeping the defaults: {}", file, e.toString());
         }
     }
 
