@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): records what it is asked to
-// do and applies it to the world as the server would: blocks placed and broken, crystals placed and
-// attacked, respawn anchors charged and set off.
+// do and applies it to the world as the server would, with the item in the slot the server holds
+// selected: blocks placed and broken, crystals placed and attacked, respawn anchors charged and set
+// off.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public class class_636 {
         class_638 world = class_310.method_1551().field_1687;
         class_2338 pos = hit.method_17777();
         class_2680 state = world.method_8320(pos);
-        class_1792 item = (hand == class_1268.field_5808 ? player.method_6047() : player.method_6079()).method_7909();
+        class_1792 item = (hand == class_1268.field_5808 ? serverMainHand(player) : player.method_6079()).method_7909();
         actions.add("use " + item.name + " on " + pos);
 
         if (state.method_26204() == class_2246.field_23152) {
@@ -41,6 +42,13 @@ public class class_636 {
             }
         }
         return class_1269.field_5811;
+    }
+
+    /** The server's main hand: the slot the client last sent as selected, else the selected one. */
+    private static class_1799 serverMainHand(class_746 player) {
+        int slot = player.method_31548().field_7545;
+        for (class_2596<?> packet : player.field_3944.sent) if (packet instanceof class_2868 selected) slot = selected.method_12442();
+        return player.method_31548().method_5438(slot);
     }
 
     public boolean method_2899(class_2338 pos) {
