@@ -15,6 +15,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Stream;
 
+import dev.lanriren.catformat.fabric.FabricWrapper;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.minecraft.*;
 
@@ -164,6 +166,12 @@ public final class Game {
         System.out.println("World render:");
         for (class_1921 layer : new class_1921[]{cc.jalvevan.util.render.Layers.quads(), cc.jalvevan.util.render.Layers.lines()}) {
             System.out.println("  " + layer.name + ": " + layer.vertices.size() + " vertices");
+        }
+        System.out.println("Text adapter, \"Fros\" coloured #55ffff with each modifier:");
+        FabricWrapper text = new FabricWrapper();
+        for (int modifiers : new int[]{0, 1, 2, 4, 8, 16, 31}) {
+            class_5250 styled = text.modify(text.colored(text.newText("Fros"), 0x55FFFF), modifiers);
+            System.out.printf("  %2d: %s #%06x %s%n", modifiers, styled.getString(), styled.color.rgb(), styled.formattings);
         }
         game.close();
         try (Stream<Path> files = Files.walk(run.resolve("fros"))) {
