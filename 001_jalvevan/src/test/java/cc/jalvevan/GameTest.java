@@ -28,7 +28,7 @@ public abstract class GameTest {
     }
 
     protected static <T extends Module> T module(Class<T> type) {
-        return Fros.moduleManager.get(type);
+        return Fros.moduleManager.getModules().stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }
 
     protected void ticks(int count) {

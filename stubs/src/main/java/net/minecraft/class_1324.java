@@ -8,8 +8,6 @@ public final class class_1324 {
         this.baseValue = baseValue;
     }
 
-    public double method_6201() { return baseValue; }
-
     public void method_6192(double baseValue) { this.baseValue = baseValue; }
 
     public double method_6194() { return baseValue; }

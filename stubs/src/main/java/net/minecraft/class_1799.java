@@ -17,8 +17,6 @@ public final class class_1799 {
 
     public class_1792 method_7909() { return method_7960() ? class_1802.field_8162 : item; }
 
-    public int method_7947() { return count; }
-
     public int method_7936() { return item.maxDamage; }
 
     public int method_7919() { return damage; }

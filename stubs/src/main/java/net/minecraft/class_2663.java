@@ -10,8 +10,6 @@ public final class class_2663 implements class_2596<class_634> {
         this.status = status;
     }
 
-    public class_1297 method_11469(class_638 world) { return world.method_8469(entityId); }
-
     public byte method_11470() { return status; }
 
     @Override

@@ -23,8 +23,6 @@ public abstract class class_2828 implements class_2596<class_2547> {
 
     public float method_12270(float current) { return changeLook ? pitch : current; }
 
-    public boolean method_12273() { return onGround; }
-
     public static class class_2830 extends class_2828 {
         public class_2830(double x, double y, double z, float yaw, float pitch, boolean onGround, boolean horizontalCollision) {
             super(x, y, z, yaw, pitch, onGround, true, true);

@@ -61,7 +61,5 @@ public class class_638 implements class_1922 {
 
     public class_1267 method_8407() { return difficulty; }
 
-    public long method_8510() { return time; }
-
     public void method_29089(long time, long timeOfDay, boolean tickTime) { this.time = time; }
 }

@@ -19,14 +19,6 @@ public class FriendManager implements Jsonable {
         return friends.contains(player.method_5820());
     }
 
-    public void add(String name) {
-        friends.add(name);
-    }
-
-    public void remove(String name) {
-        friends.remove(name);
-    }
-
     @Override
     public JsonElement toJson() {
         JsonArray names = new JsonArray();

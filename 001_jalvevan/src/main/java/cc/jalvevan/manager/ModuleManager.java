@@ -44,10 +44,6 @@ public class ModuleManager {
         return modules;
     }
 
-    public <T extends Module> T get(Class<T> type) {
-        return modules.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
-    }
-
     @Subscribe
     private void onTick(TickEvent.Pre event) {
         for (Module module : modules) if (module.isEnabled()) module.onTick();

@@ -91,20 +91,12 @@ public abstract class Module implements Util, Jsonable {
         }
     }
 
-    public void toggle() {
-        setEnabled(!enabled);
-    }
-
     public boolean isEnabled() {
         return enabled;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public String getDisplayName() {
@@ -117,10 +109,6 @@ public abstract class Module implements Util, Jsonable {
 
     public Category getCategory() {
         return category;
-    }
-
-    public List<Setting<?>> getSettings() {
-        return settings;
     }
 
     @Override

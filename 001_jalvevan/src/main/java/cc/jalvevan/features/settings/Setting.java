@@ -47,10 +47,6 @@ public class Setting<T> implements Jsonable {
         this.visibility = visibility;
     }
 
-    public boolean isVisible() {
-        return visibility.test(value);
-    }
-
     private Object ofDefaultType(double number) {
         if (defaultValue instanceof Integer) return (int) Math.round(number);
         if (defaultValue instanceof Float) return (float) number;

@@ -96,18 +96,23 @@ class CrystalAuraTest extends GameTest {
     }
 
     @Test
-    void neitherAFriendNorAnEmptyHotbarGetsACrystal() throws Exception {
-        world("", "friends.json", "['alex']");
-        game.load();
-        game.tick();
-        assertTrue(crystals().isEmpty());
-        assertNull(aura().getDisplayInfo());
-
+    void neitherEmptyHandsNorAFriendGetACrystal() throws Exception {
         world("");
         game.player.method_31548().method_5447(1, class_1799.field_8037);
         game.load();
         game.tick();
         assertTrue(crystals().isEmpty());
+        // Crystals in the offhand do.
+        game.player.method_5673(class_1304.field_6171, new class_1799(class_1802.field_8301, 64));
+        game.tick();
+        assertEquals(1, crystals().size());
+        assertEquals(List.of(class_1268.field_5810), game.player.swings);
+
+        world("", "friends.json", "['alex']");
+        game.load();
+        game.tick();
+        assertTrue(crystals().isEmpty());
+        assertNull(aura().getDisplayInfo());
     }
 
     @Test

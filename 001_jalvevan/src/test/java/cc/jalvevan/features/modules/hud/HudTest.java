@@ -91,6 +91,10 @@ class HudTest extends GameTest {
                 new class_332.Drawn("text", "Step", 38, 20, accent)), frame());
         assertEquals(60, module(ArrayListHudModule.class).getWidth());
         assertEquals(27, module(ArrayListHudModule.class).getHeight());
+        module(ArrayListHudModule.class).fromJson(com.google.gson.JsonParser.parseString("{'settings':{'Sort':'ALPHABETICAL','Alignment':'LEFT'}}"));
+        assertEquals(List.of(new class_332.Drawn("text", "Fullbright", 2, 2, accent),
+                new class_332.Drawn("text", "Step", 2, 11, accent),
+                new class_332.Drawn("text", "Velocity", 2, 20, accent)), frame());
     }
 
     @Test
