@@ -41,6 +41,7 @@ class HudTest extends GameTest {
         assertEquals(new class_332.Drawn("text", "Ping: --", 2, 2, -1), frame().get(0));
         game.network.playerList.put(game.player.method_5667(), new class_640(59));
         assertEquals(new class_332.Drawn("text", "Ping: 59ms", 2, 2, 0xFF55FF55), frame().get(0));
+        assertEquals(60, module(PingHudModule.class).getWidth());
         game.network.playerList.put(game.player.method_5667(), new class_640(120));
         assertEquals(0xFFFF5555, frame().get(0).color());
     }
@@ -52,6 +53,9 @@ class HudTest extends GameTest {
         assertEquals("Server: -", texts.get(0));
         assertTrue(texts.get(1).matches("\\d\\d:\\d\\d \\S+"), texts.get(1));
         assertEquals("TPS: 20.0", texts.get(2));
+        assertEquals(54, module(ServerHudModule.class).getWidth());
+        assertEquals(54, module(TpsHudModule.class).getWidth());
+        assertEquals(texts.get(1).length() * 6, module(TimeHudModule.class).getWidth());
         game.mc.currentServerEntry = new class_642("play.example.org");
         assertEquals("Server: play.example.org", texts().get(0));
         game.mc.field_1759 = true;
