@@ -62,18 +62,15 @@ public final class Game {
 
     /** One client tick: the player's tick, its move by its velocity, then its movement packets. */
     public void tick() {
-        if (!hooks.inject(class_746.class, "method_5773", "HEAD")) player.method_5773();
+        hooks.around(class_746.class, "method_5773", player::method_5773);
         class_243 velocity = player.method_18798();
         player.method_5784(class_1313.field_6308, hooks.modify(class_746.class, "method_5784", velocity, class_1313.field_6308, velocity));
-        if (!hooks.inject(class_746.class, "method_3136", "HEAD")) {
-            player.method_3136();
-            hooks.inject(class_746.class, "method_3136", "TAIL");
-        }
+        hooks.around(class_746.class, "method_3136", player::method_3136);
     }
 
     /** A packet from the server. */
     public void receive(class_2596<?> packet) {
-        if (!hooks.inject(class_2535.class, "method_10759", "HEAD", packet, network)) class_2535.method_10759(packet, network);
+        hooks.around(class_2535.class, "method_10759", () -> class_2535.method_10759(packet, network), packet, network);
     }
 
     /** One frame: the world seen from the player's eyes, then the HUD, which it returns. */
@@ -87,23 +84,16 @@ public final class Game {
         class_1041 window = mc.method_22683();
         Matrix4f projection = new Matrix4f().perspective((float) Math.toRadians(70),
                 (float) window.method_4486() / window.method_4502(), 0.05f, 1000f);
-        class_761 worldRenderer = new class_761();
-        if (!hooks.inject(class_761.class, "method_22710", "HEAD", null, camera, view, projection)) {
-            worldRenderer.method_22710(null, camera, view, projection);
-            hooks.inject(class_761.class, "method_22710", "TAIL", null, camera, view, projection);
-        }
+        hooks.around(class_761.class, "method_22710", () -> new class_761().method_22710(null, camera, view, projection),
+                null, camera, view, projection);
         class_332 context = new class_332();
-        class_329 hud = new class_329();
-        if (!hooks.inject(class_329.class, "method_1753", "HEAD", context, null)) {
-            hud.method_1753(context, null);
-            hooks.inject(class_329.class, "method_1753", "TAIL", context, null);
-        }
+        hooks.around(class_329.class, "method_1753", () -> new class_329().method_1753(context, null), context, null);
         return context;
     }
 
     /** Closing the game. */
     public void close() {
-        if (!hooks.inject(class_310.class, "method_1490", "HEAD")) mc.method_1490();
+        hooks.around(class_310.class, "method_1490", mc::method_1490);
     }
 
     public static void main(String[] args) throws Exception {

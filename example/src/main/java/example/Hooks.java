@@ -82,6 +82,13 @@ public final class Hooks {
         return ci.isCancelled();
     }
 
+    /** Runs the method between its HEAD and TAIL handlers; a cancel at HEAD skips the rest. */
+    public void around(Class<?> target, String method, Runnable body, Object... args) {
+        if (inject(target, method, "HEAD", args)) return;
+        body.run();
+        inject(target, method, "TAIL", args);
+    }
+
     /** Runs the @ModifyVariable handlers of the method on an argument; the value they end with. */
     @SuppressWarnings("unchecked")
     public <T> T modify(Class<?> target, String method, T value, Object... args) {
