@@ -11,6 +11,7 @@ import cc.jalvevan.manager.ServerManager;
 import cc.jalvevan.util.traits.Jsonable;
 import cc.jalvevan.util.traits.Util;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 
@@ -27,6 +28,7 @@ import org.slf4j.LoggerFactory;
 public class Fros implements ClientModInitializer {
 
     private static final Logger LOGGER = LoggerFactory.getLogger("Fros");
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
     public static EventBus eventBus;
     public static ModuleManager moduleManager;
@@ -79,7 +81,7 @@ public class Fros implements ClientModInitializer {
         Path file = file(jsonable);
         try {
             Files.createDirectories(file.getParent());
-            Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(jsonable.toJson()));
+            Files.writeString(file, GSON.toJson(jsonable.toJson()));
         } catch (IOException e) {
             LOGGER.warn("Could not write {}", file, e);
         }

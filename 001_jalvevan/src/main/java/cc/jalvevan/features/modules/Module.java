@@ -95,10 +95,6 @@ public abstract class Module implements Util, Jsonable {
         return enabled;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getDisplayName() {
         return name;
     }
