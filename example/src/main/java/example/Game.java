@@ -60,8 +60,9 @@ public final class Game {
         }
     }
 
-    /** One client tick: the player's tick, its move by its velocity, then its movement packets. */
+    /** One client tick: the world's other entities age, then the player's tick, its move by its velocity, then its movement packets. */
     public void tick() {
+        for (class_1297 entity : mc.field_1687.method_18112()) if (entity != player) entity.method_5773();
         hooks.around(class_746.class, "method_5773", player::method_5773);
         class_243 velocity = player.method_18798();
         player.method_5784(class_1313.field_6308, hooks.modify(class_746.class, "method_5784", velocity, class_1313.field_6308, velocity));

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Entity (class_1297): position, rotation, velocity, pose and size as plain
-// state; a move adds the movement to the position.
+// state; a move adds the movement to the position and a tick ages it.
 package net.minecraft;
 
 import java.util.UUID;
@@ -27,6 +27,8 @@ public class class_1297 {
         this.width = width;
         this.height = this.standingHeight = height;
     }
+
+    public void method_5773() { field_6012++; }
 
     public class_638 method_73183() { return world; }
 

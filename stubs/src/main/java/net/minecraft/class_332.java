@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's DrawContext (class_332): records what is drawn, at its place on screen.
+// Stand-in for Minecraft's DrawContext (class_332): records what is drawn, at its place on screen;
+// as the game does, text whose colour has a zero alpha byte is not drawn.
 package net.minecraft;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
@@ -24,7 +25,7 @@ public final class class_332 {
     }
 
     public int method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) {
-        record("text", text, x, y, color);
+        if ((color & 0xFF000000) != 0) record("text", text, x, y, color);
         return x + renderer.method_1727(text);
     }
 

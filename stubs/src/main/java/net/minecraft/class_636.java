@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): records what it is asked to
 // do and applies it to the world as the server would, with the item in the slot the server holds
-// selected: blocks placed and broken, crystals placed and attacked, respawn anchors charged and set
-// off.
+// selected: blocks placed and broken, crystals placed (not where an entity stands above the block)
+// and attacked, respawn anchors charged and set off.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -30,7 +30,9 @@ public class class_636 {
         }
         if (item == class_1802.field_8301) {
             boolean base = state.method_26204() == class_2246.field_10540 || state.method_26204() == class_2246.field_9987;
-            if (!base || !world.method_8320(pos.method_10084()).method_26215()) return class_1269.field_5814;
+            class_2338 up = pos.method_10084();
+            boolean occupied = !world.method_8390(class_1297.class, new class_238(up.x(), up.y(), up.z(), up.x() + 1, up.y() + 2, up.z() + 1), e -> true).isEmpty();
+            if (!base || !world.method_8320(up).method_26215() || occupied) return class_1269.field_5814;
             world.method_53875(new class_1511(world, pos.x() + 0.5, pos.y() + 1, pos.z() + 0.5));
             return class_1269.field_5812;
         }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's ClientPlayerEntity (class_746): its network handler and input; a tick
-// ages it and sendMovementPackets sends its position and look.
+// Stand-in for Minecraft's ClientPlayerEntity (class_746): its network handler and input;
+// sendMovementPackets sends its position and look.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -12,8 +12,6 @@ public class class_746 extends class_1657 {
         super(world, profile);
         this.field_3944 = networkHandler;
     }
-
-    public void method_5773() { field_6012++; }
 
     public void method_3136() {
         field_3944.method_52787(new class_2828.class_2830(method_23317(), method_23318(), method_23321(),

@@ -3,20 +3,20 @@ package cc.jalvevan.manager;
 import cc.jalvevan.event.impl.network.PacketEvent;
 import cc.jalvevan.event.system.Subscribe;
 
-import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 import net.minecraft.class_2761;
 
 /**
  * The server's ticks per second, from the time between world time updates, which the server sends
- * every 20 ticks.
+ * every 20 ticks. Packets arrive on the network thread and the HUD reads on the render thread.
  */
 public class ServerManager {
 
     private static final int SAMPLES = 10;
 
-    private final Deque<Float> samples = new ArrayDeque<>();
+    private final Deque<Float> samples = new ConcurrentLinkedDeque<>();
     private long lastUpdate = -1;
 
     @Subscribe

@@ -502,6 +502,7 @@ public class CrystalAuraModule extends Module {
             rots = Angles.pos(new class_243(bestCrystal.method_23317(), bestCrystal.method_23320(), bestCrystal.method_23321()));
         }
 
+        if (bestDamage == 0.5) bestDamage = 0;
         return new BreakResult(bestDamage, bestCrystal, rots);
     }
 

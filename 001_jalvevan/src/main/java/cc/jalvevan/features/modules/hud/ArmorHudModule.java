@@ -22,9 +22,9 @@ public class ArmorHudModule extends HudModule {
     };
 
     // Green → yellow → red as durability drops.
-    private static final int HEALTHY = 0x55FF55;
-    private static final int WORN = 0xFFFF55;
-    private static final int CRITICAL = 0xFF5555;
+    private static final int HEALTHY = 0xFF55FF55;
+    private static final int WORN = 0xFFFFFF55;
+    private static final int CRITICAL = 0xFFFF5555;
 
     public final Setting<Boolean> icons = bool("Icons", true);
     public final Setting<Align> alignment = mode("Alignment", Align.VERTICAL);

@@ -77,12 +77,27 @@ class CrystalAuraTest extends GameTest {
     }
 
     @Test
+    void ticksExistedBreaksOnlyACrystalOlderThanThat() throws Exception {
+        world("'TicksExisted':4");
+        game.load();
+        ticks(5);
+        assertEquals(1, crystals().size());
+        assertEquals(4, crystals().get(0).field_6012);
+        assertTrue(game.mc.field_1761.actions.stream().noneMatch(a -> a.startsWith("attack")));
+        int first = crystals().get(0).method_5628();
+        game.tick();
+        assertTrue(game.mc.field_1761.actions.contains("attack " + first));
+    }
+
+    @Test
     void theBlastMustSpareThePlayer() throws Exception {
         world("'MaxSelfDamage':36");
         game.player.method_6016(class_1294.field_5907);
         game.load();
         game.tick();
         assertTrue(crystals().isEmpty());
+        // Alex is a target, but nothing is worth doing, so nothing is shown.
+        assertNull(aura().getDisplayInfo());
 
         world("'MaxSelfDamage':36,'AntiSuicide':true");
         game.player.method_6092(new class_1293(class_1294.field_5907, 1000, 3, false, false));

@@ -110,8 +110,8 @@ class HudTest extends GameTest {
         boots.method_7974(71);
         game.player.method_5673(class_1304.field_6169, helmet);
         game.player.method_5673(class_1304.field_6166, boots);
-        assertEquals(List.of(new class_332.Drawn("item", "diamond_helmet", 2, 2, -1), new class_332.Drawn("text", "60%", 21, 6, 0x55FF55),
-                new class_332.Drawn("item", "diamond_boots", 2, 18, -1), new class_332.Drawn("text", "29%", 21, 22, 0xFF5555)), frame());
+        assertEquals(List.of(new class_332.Drawn("item", "diamond_helmet", 2, 2, -1), new class_332.Drawn("text", "60%", 21, 6, 0xFF55FF55),
+                new class_332.Drawn("item", "diamond_boots", 2, 18, -1), new class_332.Drawn("text", "29%", 21, 22, 0xFFFF5555)), frame());
         assertEquals(37, module(ArmorHudModule.class).getWidth());
         assertEquals(32, module(ArmorHudModule.class).getHeight());
 
