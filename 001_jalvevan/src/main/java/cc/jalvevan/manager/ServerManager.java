@@ -31,9 +31,13 @@ public class ServerManager {
     }
 
     public float getTps() {
-        if (samples.isEmpty()) return 20f;
+        // One pass gives both the sum and the count, so a sample added meanwhile can't mismatch them.
         float sum = 0;
-        for (float sample : samples) sum += sample;
-        return sum / samples.size();
+        int count = 0;
+        for (float sample : samples) {
+            sum += sample;
+            count++;
+        }
+        return count == 0 ? 20f : sum / count;
     }
 }
