@@ -19,6 +19,8 @@ public abstract class class_2828 implements class_2596<class_2547> {
 
     public double method_12268(double current) { return changePosition ? y : current; }
 
+    public boolean method_12273() { return onGround; }
+
     public float method_12271(float current) { return changeLook ? yaw : current; }
 
     public float method_12270(float current) { return changeLook ? pitch : current; }

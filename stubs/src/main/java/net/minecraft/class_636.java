@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): records what it is asked to
 // do and applies it to the world as the server would, with the item in the slot the server holds
-// selected: blocks placed and broken, crystals placed (not where an entity stands above the block)
-// and attacked, respawn anchors charged and set off.
+// selected: blocks placed and mined over ticks, crystals placed (not where an entity stands above
+// the block) and attacked, respawn anchors charged and set off.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -9,6 +9,8 @@ import java.util.List;
 
 public class class_636 {
     public final List<String> actions = new ArrayList<>();
+    private class_2338 breaking;
+    private float progress;
 
     public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hit) {
         class_638 world = class_310.method_1551().field_1687;
@@ -53,9 +55,24 @@ public class class_636 {
         return player.method_31548().method_5438(slot);
     }
 
-    public boolean method_2899(class_2338 pos) {
+    /**
+     * Mines the block a tick's worth: with a pickaxe 8 / (hardness * 30) of it, else
+     * 1 / (hardness * 100), starting over on another block; bedrock never breaks.
+     */
+    public boolean method_2902(class_2338 pos, class_2350 side) {
+        class_638 world = class_310.method_1551().field_1687;
+        float hardness = world.method_8320(pos).method_26204().hardness;
+        if (hardness < 0) return false;
+        if (!pos.equals(breaking)) {
+            breaking = pos;
+            progress = 0;
+        }
+        boolean pickaxe = serverMainHand(class_310.method_1551().field_1724).method_7909().tags.contains(class_3489.field_42614);
+        progress += pickaxe ? 8f / (hardness * 30f) : 1f / (hardness * 100f);
+        if (progress < 1) return true;
         actions.add("break " + pos);
-        return class_310.method_1551().field_1687.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+        breaking = null;
+        return world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
     }
 
     public void method_2918(class_1657 player, class_1297 target) {

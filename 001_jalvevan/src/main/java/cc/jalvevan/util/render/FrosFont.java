@@ -93,7 +93,7 @@ public final class FrosFont {
 
     private static final List<class_2960> PENDING_RELEASE = new ArrayList<>();
 
-    private static long lastQueuedAt;
+    private static long firstQueuedAt;
 
     private static Font baseFont;
 
@@ -186,10 +186,11 @@ public final class FrosFont {
         }
 
         // Null after a blank name, an unknown font or a failed state; every public method then
-        // uses field_1772.
+        // uses field_1772, and the textures queued by the reset are released here.
         if (baseFont == null) {
             awtFont = null;
             metrics = null;
+            flushReleases();
             return;
         }
         float scale = currentScale();
@@ -302,18 +303,18 @@ public final class FrosFont {
     }
 
     private static void queueRelease(class_2960 id) {
-        lastQueuedAt = System.currentTimeMillis();
+        if (PENDING_RELEASE.isEmpty()) firstQueuedAt = System.currentTimeMillis();
         PENDING_RELEASE.add(id);
     }
 
     /**
-     * Releases only after 250 ms without new queueing, so a burst of evictions or a reset is
-     * released as one batch.
+     * Releases 250 ms after the first of a batch was queued, so a burst of evictions or a reset is
+     * released as one batch, and text that changes every frame doesn't hold the batch back.
      */
     private static void flushReleases() {
         if (PENDING_RELEASE.isEmpty()) return;
 
-        if (System.currentTimeMillis() - lastQueuedAt < 250L) return;
+        if (System.currentTimeMillis() - firstQueuedAt < 250L) return;
 
         for (class_2960 id : PENDING_RELEASE) {
             Util.mc.method_1531().method_4615(id);
@@ -323,7 +324,6 @@ public final class FrosFont {
     }
 
     private static void drawGlyphs(class_332 context, String text, int x, int y, int color, boolean shadow) {
-        // This is the only place queued releases are flushed.
         flushReleases();
         Key key = new Key(color, text, shadow, loadedScale);
         Glyph glyph = GLYPHS.get(key);

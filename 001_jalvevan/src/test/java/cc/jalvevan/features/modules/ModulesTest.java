@@ -85,6 +85,8 @@ class ModulesTest extends GameTest {
         assertEquals(0, noFallPackets());
         game.tick();
         assertEquals(1, noFallPackets());
+        // It tells the server the player is on the ground, which clears the fall.
+        assertTrue(game.network.sent.stream().filter(p -> ((class_2828) p).method_12268(0) % 1 != 0).allMatch(p -> ((class_2828) p).method_12273()));
     }
 
     private long noFallPackets() {

@@ -342,11 +342,11 @@ public class CrystalAuraModule extends Module {
         if (pickaxeSlot == -1) pickaxeSlot = oldSlot;
 
         InventoryUtil.swap(pickaxeSlot);
-        mc.field_1761.method_2899(pos);
+        mc.field_1761.method_2902(pos, side);
         mc.field_1724.method_6104(class_1268.field_5808);
         InventoryUtil.swap(oldSlot);
 
-        return true;
+        return false;
     }
 
     private boolean placeAnchor(class_2338 pos) {

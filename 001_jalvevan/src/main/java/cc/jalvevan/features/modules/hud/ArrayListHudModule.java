@@ -56,7 +56,7 @@ public class ArrayListHudModule extends HudModule {
         int nameBlockWidth = 0;
         int rowWidth = 0;
         // This first pass measures every row before drawing, so right alignment can line names up
-        // against the widest one.
+        // against the widest row.
         for (Module module : modules) {
             int nameWidth = FrosFont.width(module.getDisplayName());
             nameBlockWidth = Math.max(nameBlockWidth, nameWidth);
@@ -77,8 +77,9 @@ public class ArrayListHudModule extends HudModule {
 
             int nameColor = enabled ? accent : DISABLED_COLOR;
             int nameWidth = FrosFont.width(name);
-            // Right alignment shifts shorter names so every name ends at x + nameBlockWidth.
-            int nameX = (int) (right ? x + nameBlockWidth - nameWidth : x);
+            // Right alignment shifts names so every name ends at x + rowWidth, leaving room on the
+            // left for the widest row's info block.
+            int nameX = (int) (right ? x + rowWidth - nameWidth : x);
             FrosFont.draw(event.getContext(), name, nameX, lineY, nameColor);
 
             if (displayInfo != null) {

@@ -56,7 +56,7 @@ class CrystalAuraTest extends GameTest {
 
     @Test
     void placesWhereTheTargetTakesTheMostBreaksItAndDrawsTheBox() throws Exception {
-        world("");
+        world("", "ArrayList", "{'enabled':true}");
         game.load();
         game.tick();
         assertEquals(List.of(new class_243(2.5, 1, 0.5)), crystals().stream().map(class_1297::method_73189).toList());
@@ -66,9 +66,13 @@ class CrystalAuraTest extends GameTest {
         assertTrue(game.network.sent.contains(new class_2868(1)));
 
         int quads = Layers.quads().vertices.size(), lines = Layers.lines().vertices.size();
-        game.frame();
+        List<class_332.Drawn> drawn = game.frame().drawn;
         assertEquals(quads + 24, Layers.quads().vertices.size());
         assertEquals(lines + 24, Layers.lines().vertices.size());
+        // The ArrayList, right-aligned, fits "[info] CrystalAura" in its box from x 2.
+        String info = aura().getDisplayInfo();
+        assertEquals(List.of("CrystalAura 44", "[ 2", info + " 8", "] 32"), drawn.stream().map(d -> d.what() + " " + (int) d.x()).toList());
+        assertEquals(108, module(cc.jalvevan.features.modules.hud.ArrayListHudModule.class).getWidth());
 
         int first = crystals().get(0).method_5628();
         game.tick();
@@ -217,9 +221,13 @@ class CrystalAuraTest extends GameTest {
         game.player.method_31548().method_5447(2, new class_1799(class_1802.field_8801, 8));
         game.load();
         class_2338 under = new class_2338(3, 0, 0);
-        ticks(3);
+        // Obsidian takes 188 ticks of a diamond pickaxe, from the third tick on.
+        ticks(189);
+        assertEquals(class_2246.field_10540, game.world.method_8320(under).method_26204());
+        assertTrue(game.mc.field_1761.actions.isEmpty());
+        game.tick();
         assertEquals(List.of("break " + under), game.mc.field_1761.actions);
-        ticks(2);
+        ticks(3);
         assertEquals(class_2246.field_23152, game.world.method_8320(under).method_26204());
         ticks(3);
         assertEquals(1, game.world.method_8320(under).method_11654(class_4969.field_23153));

@@ -138,6 +138,14 @@ class HudTest extends GameTest {
         boolean red = false;
         for (int x = 0; x < 8; x++) for (int y = 0; y < 12; y++) red |= (image.method_4315(x, y) & 0xFFFFFF) == 0x5555FF;
         assertTrue(red);
+        // Text that changes every frame evicts a texture each time; the evicted ones are still
+        // released 250 ms on.
+        class_2960 redId = class_2960.method_60655("fros", context.drawn.get(0).what().substring(5));
+        for (int i = 0; i < 420; i++) {
+            cc.jalvevan.util.render.FrosFont.draw(context, "" + i, 0, 0, -1, false);
+            if (i >= 400) Thread.sleep(20);
+        }
+        assertNull(game.mc.method_1531().method_4619(redId));
 
         game("FPS", "{'enabled':true}", "ClickGui", "{'settings':{'Font':'No Such Font'}}").load();
         assertEquals("text", frame().get(0).kind());
