@@ -8,6 +8,7 @@ import cc.jalvevan.features.modules.render.FullbrightModule;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.*;
@@ -82,15 +83,15 @@ class ModulesTest extends GameTest {
         game.player.method_24830(false);
         game.player.method_18799(new class_243(0, -1, 0));
         ticks(4);
-        assertEquals(0, noFallPackets());
+        assertEquals(0, noFallPackets().size());
         game.tick();
-        assertEquals(1, noFallPackets());
+        assertEquals(1, noFallPackets().size());
         // It tells the server the player is on the ground, which clears the fall.
-        assertTrue(game.network.sent.stream().filter(p -> ((class_2828) p).method_12268(0) % 1 != 0).allMatch(p -> ((class_2828) p).method_12273()));
+        assertTrue(noFallPackets().get(0).method_12273());
     }
 
-    private long noFallPackets() {
-        return game.network.sent.stream().filter(p -> ((class_2828) p).method_12268(0) % 1 != 0).count();
+    private List<class_2828> noFallPackets() {
+        return game.network.sent.stream().map(p -> (class_2828) p).filter(p -> p.method_12268(0) % 1 != 0).toList();
     }
 
     @Test
