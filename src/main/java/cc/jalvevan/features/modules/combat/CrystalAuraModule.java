@@ -262,12 +262,12 @@ public class CrystalAuraModule extends Module {
     // Steps through break -> place anchor -> charge -> explode, one stage per tick at most
     private void handleAutoSurroundAnchor() {
         if (target == null || !target.method_5805() || target.method_31481()) {
-            var t = TargetUtil.getTarget(targetRange.getValue());
-            if (!(t instanceof class_1657 p)) {
+            var nearest = TargetUtil.getTarget(targetRange.getValue());
+            if (!(nearest instanceof class_1657 player)) {
                 resetState();
                 return;
             }
-            target = p;
+            target = player;
         }
 
         switch (anchorState) {
@@ -281,8 +281,8 @@ public class CrystalAuraModule extends Module {
                 anchorState = AnchorState.BREAKING;
                 anchorTimer = 0;
 
-                var t = TargetUtil.getTarget(targetRange.getValue());
-                if (t instanceof class_1657 p) target = p;
+                var nearest = TargetUtil.getTarget(targetRange.getValue());
+                if (nearest instanceof class_1657 player) target = player;
                 else return;
             }
             case BREAKING -> {
@@ -442,36 +442,35 @@ public class CrystalAuraModule extends Module {
 
     private Result getTargetResult() {
         if (sort.getValue() == Sort.Range) {
-            var t = TargetUtil.getTarget(targetRange.getValue());
-            if (t == null) {
+            var nearest = TargetUtil.getTarget(targetRange.getValue());
+            if (nearest == null) {
                 resetState();
                 return null;
             }
-            return getResult((class_1657) t);
+            return getResult((class_1657) nearest);
         } else {
             List<class_1309> targets = TargetUtil.getTargets(targetRange.getValue());
             Result best = null;
 
-                for (class_1297 target : targets) {
-                    Result current = getResult((class_1657) target);
-                    if (best == null || current.getDamage() > best.getDamage()) {
-                        best = current;
-                    }
+            for (class_1297 target : targets) {
+                Result current = getResult((class_1657) target);
+                if (best == null || current.getDamage() > best.getDamage()) {
+                    best = current;
                 }
+            }
 
-                if (best == null) {
-                    resetState();
-                    return null;
-                }
+            if (best == null) {
+                resetState();
+                return null;
+            }
 
-                return best;
+            return best;
         }
     }
 
     private Result getResult(class_1657 player) {
         BreakResult breakResult = getBestBreakResult(player);
-        Result result = new Result(player, breakResult, getBestPlaceResult(player, breakResult.calcCrystal));
-        return result;
+        return new Result(player, breakResult, getBestPlaceResult(player, breakResult.calcCrystal));
     }
 
     private BreakResult getBestBreakResult(class_1657 targetPlayer) {
@@ -560,8 +559,8 @@ public class CrystalAuraModule extends Module {
         bb = new class_238(bb.field_1323, bb.field_1322, bb.field_1321, bb.field_1323 + 1, bb.field_1322 + 2, bb.field_1321 + 1);
 
         for (class_1297 entity : mc.field_1687.method_8390(class_1297.class, bb, e -> !e.method_7325())) {
-            if (entity instanceof class_1511 e) {
-                if (!e.method_5805() || e.method_24515().method_10074().equals(pos) || e.equals(currentCalcCrystal)) continue;
+            if (entity instanceof class_1511 crystal) {
+                if (!crystal.method_5805() || crystal.method_24515().method_10074().equals(pos) || crystal.equals(currentCalcCrystal)) continue;
             }
             if (!entity.method_5805() || entity.equals(currentCalcCrystal)) continue;
 
