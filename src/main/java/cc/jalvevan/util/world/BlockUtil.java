@@ -29,8 +29,8 @@ public final class BlockUtil implements Util {
 
         for (int x = cx - (int) range; x <= cx + (int) range; x++) {
             for (int z = cz - (int) range; z <= cz + (int) range; z++) {
-                for (int y = (sphere ? cy - (int) range : cy); y < (sphere ? cy + range : cy + range); y++) {
-                    double dist = ((cx - x) * (cx - x) + ((sphere ? (cy - y) * (cy - y) : 0)) + (cz - z) * (cz - z));
+                for (int y = sphere ? cy - (int) range : cy; y < cy + range; y++) {
+                    double dist = (cx - x) * (cx - x) + (sphere ? (cy - y) * (cy - y) : 0) + (cz - z) * (cz - z);
 
                     if (dist < range * range && (!hollow || dist >= (range - 1) * (range - 1)))
                         blocks.add(new class_2338(x, y, z));

@@ -52,14 +52,12 @@ public class ArrayListHudModule extends HudModule {
         int accent = Fros.colorManager.getColorAsInt();
         boolean right = alignment.getValue() == Align.RIGHT;
 
-        // Widest name, and widest row including its "[info]" block.
-        int nameBlockWidth = 0;
+        // Widest row, including its "[info]" block.
         int rowWidth = 0;
         // This first pass measures every row before drawing, so right alignment can line names up
         // against the widest row.
         for (Module module : modules) {
             int nameWidth = FrosFont.width(module.getDisplayName());
-            nameBlockWidth = Math.max(nameBlockWidth, nameWidth);
             int width = nameWidth;
             String displayInfo = module.getDisplayInfo();
             if (displayInfo != null) {
@@ -99,7 +97,7 @@ public class ArrayListHudModule extends HudModule {
         }
 
         // Size the HudModule box to its contents.
-        setWidth(Math.max(rowWidth, nameBlockWidth));
+        setWidth(rowWidth);
         // One row per module at lineHeight pitch, matching lineY above.
         setHeight(lineHeight * modules.size());
     }

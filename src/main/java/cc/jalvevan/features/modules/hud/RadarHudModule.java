@@ -58,7 +58,7 @@ public class RadarHudModule extends HudModule {
         for (int i = 0; i < entries.size(); i++) {
             Entry entry = entries.get(i);
             String text = showDistance.getValue()
-                    ? entry.name() + " " + (int) Math.round(entry.distance()) + "m"
+                    ? entry.name() + " " + Math.round(entry.distance()) + "m"
                     : entry.name();
             // Friends in green; everyone else plain white.
             int color = entry.friend() ? 0xFF55FF55 : -1;

@@ -26,12 +26,12 @@ public class FastAccelModule extends Module {
         if (mc.field_1724.method_52535() || mc.field_1724.method_6128() || mc.field_1724.method_31549().field_7479 || mc.field_1724.method_7325())
             return;
 
-        double targetspeed = 0.2873 * speed.getValue() * MovementUtil.getSpeedFactor(true, slowness.getValue());
-        if (event.getMovement().method_37267() > targetspeed) {
-            targetspeed = event.getMovement().method_37267();
+        double targetSpeed = 0.2873 * speed.getValue() * MovementUtil.getSpeedFactor(true, slowness.getValue());
+        if (event.getMovement().method_37267() > targetSpeed) {
+            targetSpeed = event.getMovement().method_37267();
         }
 
-        Vector2f newmotion = MovementUtil.calcMoveVector(mc.field_1724.method_36454(), targetspeed);
-        event.setMovement(newmotion.x, event.getMovement().field_1351, newmotion.y);
+        Vector2f newMotion = MovementUtil.calcMoveVector(mc.field_1724.method_36454(), targetSpeed);
+        event.setMovement(newMotion.x, event.getMovement().field_1351, newMotion.y);
     }
 }
