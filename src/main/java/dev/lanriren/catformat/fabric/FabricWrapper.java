@@ -13,25 +13,25 @@ import net.minecraft.class_5250;
 public class FabricWrapper implements TextWrapper<class_5250> {
 
    @Override
-   public class_5250 colored(class_5250 t, int color) {
-      return t.method_54663(color);
+   public class_5250 colored(class_5250 text, int color) {
+      return text.method_54663(color);
    }
 
    @Override
-   public class_5250 concat(class_5250 t, class_5250 t2) {
-      return t.method_10852(t2);
+   public class_5250 concat(class_5250 text, class_5250 other) {
+      return text.method_10852(other);
    }
 
    @Override
-   public class_5250 modify(class_5250 t, int modifiers) {
+   public class_5250 modify(class_5250 text, int modifiers) {
       // Each flag is tested on its own, so any combination applies; with modifiers of 0 nothing
-      // matches and t is returned as given.
-      if (Modifier.BOLD.isIn(modifiers)) t.method_27692(class_124.field_1067);
-      if (Modifier.ITALIC.isIn(modifiers)) t.method_27692(class_124.field_1056);
-      if (Modifier.UNDERLINE.isIn(modifiers)) t.method_27692(class_124.field_1073);
-      if (Modifier.STRIKETHROUGH.isIn(modifiers)) t.method_27692(class_124.field_1055);
-      if (Modifier.OBFUSCATED.isIn(modifiers)) t.method_27692(class_124.field_1051);
-      return t;
+      // matches and text is returned as given.
+      if (Modifier.BOLD.isIn(modifiers)) text.method_27692(class_124.field_1067);
+      if (Modifier.ITALIC.isIn(modifiers)) text.method_27692(class_124.field_1056);
+      if (Modifier.UNDERLINE.isIn(modifiers)) text.method_27692(class_124.field_1073);
+      if (Modifier.STRIKETHROUGH.isIn(modifiers)) text.method_27692(class_124.field_1055);
+      if (Modifier.OBFUSCATED.isIn(modifiers)) text.method_27692(class_124.field_1051);
+      return text;
    }
 
    @Override

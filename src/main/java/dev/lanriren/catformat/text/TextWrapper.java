@@ -3,12 +3,12 @@ package dev.lanriren.catformat.text;
 /** Builds styled text of a platform's type T. */
 public interface TextWrapper<T> {
 
-   T colored(T t, int color);
+   T colored(T text, int color);
 
-   T concat(T t, T t2);
+   T concat(T text, T other);
 
    /** Applies each Modifier whose bit is set in modifiers. */
-   T modify(T t, int modifiers);
+   T modify(T text, int modifiers);
 
    T newText(String string);
 }
