@@ -33,8 +33,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Draws text with an AWT font rasterized into textures, using field_1772 instead whenever no font
- * is configured or loading failed. Rasterized strings are cached as textures.
+ * Draws text with an AWT font rasterized into textures, using the game's text renderer instead
+ * whenever no font is configured or loading failed. Rasterized strings are cached as textures.
  */
 public final class FrosFont {
 
@@ -186,7 +186,7 @@ public final class FrosFont {
         }
 
         // Null after a blank name, an unknown font or a failed state; every public method then
-        // uses field_1772, and the textures queued by the reset are released here.
+        // uses the game's text renderer, and the textures queued by the reset are released here.
         if (baseFont == null) {
             awtFont = null;
             metrics = null;

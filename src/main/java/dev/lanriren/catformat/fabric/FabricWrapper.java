@@ -8,7 +8,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_5250;
 
 /**
- * Adapts the TextWrapper operations to class_5250 text values.
+ * Adapts the TextWrapper operations to the game's mutable text (class_5250).
  */
 public class FabricWrapper implements TextWrapper<class_5250> {
 
